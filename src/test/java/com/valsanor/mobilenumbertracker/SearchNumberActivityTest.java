@@ -1,6 +1,7 @@
 package com.valsanor.mobilenumbertracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +52,7 @@ public class SearchNumberActivityTest {
             started = shadowOf(activity).getNextStartedActivity();
         }
         assertNotNull(started);
-        assertTrue(!ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         return started;
     }
 

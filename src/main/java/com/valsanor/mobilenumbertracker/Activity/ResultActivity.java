@@ -18,6 +18,7 @@ public class ResultActivity extends AppCompatActivity {
 
         showExtra(R.id.result_mob_number, "Mobile Number: ", "mob_number");
         showExtra(R.id.result_optname, "Operator: ", "optname");
+        // The state comes with the leading space that SearchNumberActivity keeps.
         showExtra(R.id.result_state, "State:", "state");
         showExtra(R.id.result_latitude, "Latitude: ", "latitude");
         showExtra(R.id.result_longitude, "Longitude: ", "longitude");
