@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import com.google.android.gms.ads.AdView;
 import com.valsanor.mobilenumbertracker.Activity.MainActivity;
 import com.valsanor.mobilenumbertracker.Activity.ResultActivity;
 import com.valsanor.mobilenumbertracker.Activity.SearchNumberActivity;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +87,29 @@ public class SearchNumberActivityTest {
         assertEquals("You Enter Wrong number..!", search("1234567890").toString());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** The search screen with a location list that lacks Delhi, the state of prefix 9810. */
+    public static class DelhiUnmapped extends SearchNumberActivity {
+        @Override
+        public Resources getResources() {
+            Resources base = super.getResources();
+            return new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+                @Override
+                public String[] getStringArray(int id) {
+                    String[] array = super.getStringArray(id);
+                    return id == R.array.my_location ? Arrays.copyOfRange(array, 1, array.length) : array;
+                }
+            };
+        }
+    }
+
+    @Test
+    public void knownPrefixWhoseStateHasNoLocationIsRejectedOnTheField() {
+        activity = Robolectric.buildActivity(DelhiUnmapped.class).setup().get();
+        mobNumberEdt = (EditText) activity.findViewById(R.id.mob_number_edt);
+        assertEquals("You Enter Wrong number..!", search("9810012345").toString());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

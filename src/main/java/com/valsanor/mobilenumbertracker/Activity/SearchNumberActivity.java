@@ -81,8 +81,12 @@ public class SearchNumberActivity extends AppCompatActivity {
                 StateName = returnedAnswer.substring(returnedAnswer.indexOf(" "), returnedAnswer.length());
                 // StateName must be assigned before this call, because GetLocation reads it.
                 String location = GetLocation().toString();
-                // The location text must contain a comma. Example: " 12.5,77.3" gives latitude
-                // "12.5", dummy ",77.3" and longitude "77.3".
+                // A state with no my_location entry gives the not-found text, which has no comma.
+                if (location.indexOf(",") < 0) {
+                    mobNumberEdt.setError("You Enter Wrong number..!");
+                    return;
+                }
+                // Example: " 12.5,77.3" gives latitude "12.5", dummy ",77.3" and longitude "77.3".
                 String dummy = location.substring(location.indexOf(","), location.length()).trim();
                 String latitude = location.substring(0, location.lastIndexOf(",")).trim();
                 final String longitude = dummy.substring(1, dummy.length());
@@ -220,7 +224,8 @@ public class SearchNumberActivity extends AppCompatActivity {
                 startActivity(intent);
             } catch (ActivityNotFoundException anfe) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://links.example/tracker"));
-                startActivity(intent);
+                // The system chooser always opens, and tells the user when no app can take the link.
+                startActivity(Intent.createChooser(intent, "Rate us using"));
             }
             return true;
         }
