@@ -133,7 +133,7 @@ public class AppAdsActivity extends AppCompatActivity {
         // Must run after setDisplayOptions, otherwise the up flag would be cleared again.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        appAdRecyclerview=(RecyclerView)findViewById(R.id.app_ad_recyclerview);
+        appAdRecyclerview=findViewById(R.id.app_ad_recyclerview);
         // Three columns that scroll vertically. Tiles in a column may differ in height.
         appAdRecyclerview.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         appAdRecyclerview.setItemAnimator(new DefaultItemAnimator());

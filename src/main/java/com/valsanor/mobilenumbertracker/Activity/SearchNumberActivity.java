@@ -55,7 +55,7 @@ public class SearchNumberActivity extends AppCompatActivity {
 
         banneradd();
 
-        mobNumberEdt = (EditText) findViewById(R.id.mob_number_edt);
+        mobNumberEdt = findViewById(R.id.mob_number_edt);
     }
 
     /**
@@ -246,7 +246,7 @@ public class SearchNumberActivity extends AppCompatActivity {
      * Must run after setContentView, since the ad view is looked up in the inflated layout.
      */
     public void banneradd() {
-        mAdView = (AdView) findViewById(R.id.search_number_adview);
+        mAdView = findViewById(R.id.search_number_adview);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

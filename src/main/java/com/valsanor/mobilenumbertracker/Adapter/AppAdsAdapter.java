@@ -57,8 +57,8 @@ public class AppAdsAdapter extends RecyclerView.Adapter<AppAdsAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            appLogoImg = (ImageView) itemView.findViewById(R.id.app_ad_logo);
-            appNameTxt = (TextView) itemView.findViewById(R.id.app_ad_name);
+            appLogoImg = itemView.findViewById(R.id.app_ad_logo);
+            appNameTxt = itemView.findViewById(R.id.app_ad_name);
         }
     }
 }
