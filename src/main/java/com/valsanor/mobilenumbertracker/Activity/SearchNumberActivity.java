@@ -76,11 +76,10 @@ public class SearchNumberActivity extends AppCompatActivity {
                 // state = text from the first space. The two parts stay separate only when there
                 // is exactly one space. Example: "OpA North" gives "OpA" and " North", with the
                 // leading space kept. Without any space, substring throws.
-                String dummy1 = returnedAnswer.substring(0, returnedAnswer.lastIndexOf(" ")).trim();
-                String optname = dummy1;
+                String optname = returnedAnswer.substring(0, returnedAnswer.lastIndexOf(" ")).trim();
                 StateName = returnedAnswer.substring(returnedAnswer.indexOf(" "), returnedAnswer.length());
                 // StateName must be assigned before this call, because GetLocation reads it.
-                String location = GetLocation().toString();
+                String location = GetLocation();
                 // A state with no my_location entry gives the not-found text, which has no comma.
                 if (location.indexOf(",") < 0) {
                     mobNumberEdt.setError("You Enter Wrong number..!");
@@ -95,9 +94,9 @@ public class SearchNumberActivity extends AppCompatActivity {
                 final Intent intent = new Intent(SearchNumberActivity.this, ResultActivity.class);
                 intent.putExtra("latitude", latitude);
                 intent.putExtra("longitude", longitude);
-                intent.putExtra("mob_number", (new StringBuilder()).append(mobNumberEdt.getText().toString()).toString());
+                intent.putExtra("mob_number", mobNumberEdt.getText().toString());
                 intent.putExtra("optname", optname);
-                intent.putExtra("state", (new StringBuilder()).append(StateName).toString());
+                intent.putExtra("state", StateName);
 
 
                 dialog(intent);
@@ -155,14 +154,13 @@ public class SearchNumberActivity extends AppCompatActivity {
 
             final String[] my_location = getResources().getStringArray(R.array.my_location);
             String answer = null;
-            String answer1 = StateName.toString();
-            String answer1trimed = answer1.substring(1, answer1.length());
+            String answer1trimed = StateName.substring(1, StateName.length());
 
             for (int i = 0; i <= my_location.length - 1; i++) {
                 String s1 = my_location[i].substring(0, my_location[i].lastIndexOf(" ")).trim();
 
                 if (answer1trimed.equals(s1)) {
-                    Danswer = my_location[i].toString();
+                    Danswer = my_location[i];
 
                     return Danswer.substring(Danswer.lastIndexOf(" "), Danswer.length());
 
@@ -198,7 +196,7 @@ public class SearchNumberActivity extends AppCompatActivity {
 
             if (answer1trimed.equals(s)) {
 
-                String Danswer = myBook1[i].toString();
+                String Danswer = myBook1[i];
                 return Danswer.substring(5, Danswer.length());
             } else {
                 answer = "Wrong";
@@ -220,10 +218,10 @@ public class SearchNumberActivity extends AppCompatActivity {
         int id = item.getItemId();
         if (id == R.id.rate_us) {
             try {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://links.example/tracker"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/tracker"));
                 startActivity(intent);
             } catch (ActivityNotFoundException anfe) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://links.example/tracker"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/tracker"));
                 // The system chooser always opens, and tells the user when no app can take the link.
                 startActivity(Intent.createChooser(intent, "Rate us using"));
             }
