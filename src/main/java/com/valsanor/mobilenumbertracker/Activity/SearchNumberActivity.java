@@ -53,14 +53,14 @@ public class SearchNumberActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        banneradd();
+        loadBannerAd();
 
         mobNumberEdt = findViewById(R.id.mob_number_edt);
     }
 
     /**
      * Entry point for the search button. Inputs shorter than 10 characters are rejected first,
-     * which also keeps substring(0, 4) in CheckAnswer in range.
+     * which also keeps substring(0, 4) in findOperatorAndState in range.
      */
     public void searchMobNumberOnClick(View view) {
         if (mobNumberEdt.getText().toString().length() == 0) {
@@ -68,16 +68,16 @@ public class SearchNumberActivity extends AppCompatActivity {
         } else if (mobNumberEdt.getText().toString().length() < 10) {
             mobNumberEdt.setError("Enter Mobile Number..!");
         } else {
-            final String returnedAnswer = CheckAnswer();
-            if (returnedAnswer.equalsIgnoreCase("Wrong")) {
+            final String operatorAndState = findOperatorAndState();
+            if (operatorAndState.equalsIgnoreCase("Wrong")) {
                 mobNumberEdt.setError("You Enter Wrong number..!");
             } else {
                 // The matched entry is split on spaces: operator = text before the last space,
                 // state = text from the first space. The two parts stay separate only when there
                 // is exactly one space. Example: "OpA North" gives "OpA" and " North", with the
                 // leading space kept. Without any space, substring throws.
-                String optname = returnedAnswer.substring(0, returnedAnswer.lastIndexOf(" ")).trim();
-                StateName = returnedAnswer.substring(returnedAnswer.indexOf(" "), returnedAnswer.length());
+                String optname = operatorAndState.substring(0, operatorAndState.lastIndexOf(" ")).trim();
+                StateName = operatorAndState.substring(operatorAndState.indexOf(" "), operatorAndState.length());
                 // StateName must be assigned before this call, because GetLocation reads it.
                 String location = GetLocation();
                 // A state with no my_location entry gives the not-found text, which has no comma.
@@ -85,10 +85,11 @@ public class SearchNumberActivity extends AppCompatActivity {
                     mobNumberEdt.setError("You Enter Wrong number..!");
                     return;
                 }
-                // Example: " 12.5,77.3" gives latitude "12.5", dummy ",77.3" and longitude "77.3".
-                String dummy = location.substring(location.indexOf(","), location.length()).trim();
+                // Example: " 12.5,77.3" gives latitude "12.5", commaAndLongitude ",77.3" and
+                // longitude "77.3".
+                String commaAndLongitude = location.substring(location.indexOf(","), location.length()).trim();
                 String latitude = location.substring(0, location.lastIndexOf(",")).trim();
-                final String longitude = dummy.substring(1, dummy.length());
+                final String longitude = commaAndLongitude.substring(1, commaAndLongitude.length());
 
 
                 final Intent intent = new Intent(SearchNumberActivity.this, ResultActivity.class);
@@ -148,21 +149,21 @@ public class SearchNumberActivity extends AppCompatActivity {
      * RuntimeException, including a null StateName.
      */
     public String GetLocation() {
-        String Danswer = null;
+        String locationEntry = null;
 
         try {
 
             final String[] my_location = getResources().getStringArray(R.array.my_location);
             String answer = null;
-            String answer1trimed = StateName.substring(1, StateName.length());
+            String trimmedState = StateName.substring(1, StateName.length());
 
             for (int i = 0; i <= my_location.length - 1; i++) {
-                String s1 = my_location[i].substring(0, my_location[i].lastIndexOf(" ")).trim();
+                String entryState = my_location[i].substring(0, my_location[i].lastIndexOf(" ")).trim();
 
-                if (answer1trimed.equals(s1)) {
-                    Danswer = my_location[i];
+                if (trimmedState.equals(entryState)) {
+                    locationEntry = my_location[i];
 
-                    return Danswer.substring(Danswer.lastIndexOf(" "), Danswer.length());
+                    return locationEntry.substring(locationEntry.lastIndexOf(" "), locationEntry.length());
 
                 } else {
                     answer = "You Entered Wrong No.";
@@ -185,19 +186,19 @@ public class SearchNumberActivity extends AppCompatActivity {
      * character. Entries shorter than 5 characters would throw. Returns "Wrong" when nothing
      * matches and null if the array is empty.
      */
-    public String CheckAnswer() {
+    public String findOperatorAndState() {
         String answer = null;
-        final String[] myBook1 = getResources().getStringArray(R.array.my_contacts);
-        String answer1 = mobNumberEdt.getText().toString();
-        String answer1trimed = answer1.substring(0, 4);
+        final String[] myContacts = getResources().getStringArray(R.array.my_contacts);
+        String mobNumber = mobNumberEdt.getText().toString();
+        String prefix = mobNumber.substring(0, 4);
 
-        for (int i = 0; i <= myBook1.length - 1; i++) {
-            String s = myBook1[i].substring(0, 4);
+        for (int i = 0; i <= myContacts.length - 1; i++) {
+            String entryPrefix = myContacts[i].substring(0, 4);
 
-            if (answer1trimed.equals(s)) {
+            if (prefix.equals(entryPrefix)) {
 
-                String Danswer = myBook1[i];
-                return Danswer.substring(5, Danswer.length());
+                String entry = myContacts[i];
+                return entry.substring(5, entry.length());
             } else {
                 answer = "Wrong";
             }
@@ -243,7 +244,7 @@ public class SearchNumberActivity extends AppCompatActivity {
     /**
      * Must run after setContentView, since the ad view is looked up in the inflated layout.
      */
-    public void banneradd() {
+    public void loadBannerAd() {
         mAdView = findViewById(R.id.search_number_adview);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
