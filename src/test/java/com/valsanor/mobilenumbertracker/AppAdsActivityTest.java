@@ -36,7 +36,7 @@ public class AppAdsActivityTest {
 
     @Test
     public void gridShowsEveryAppAndATileOpensItsLink() {
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.app_ad_recyclerview);
+        RecyclerView grid = activity.findViewById(R.id.app_ad_recyclerview);
         assertEquals(3, ((StaggeredGridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(33, grid.getAdapter().getItemCount());
         for (int i = 0; i < 33; i++) {

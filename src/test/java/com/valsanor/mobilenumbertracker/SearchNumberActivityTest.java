@@ -35,7 +35,7 @@ public class SearchNumberActivityTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(SearchNumberActivity.class).setup().get();
-        mobNumberEdt = (EditText) activity.findViewById(R.id.mob_number_edt);
+        mobNumberEdt = activity.findViewById(R.id.mob_number_edt);
     }
 
     private CharSequence search(String number) {
@@ -107,7 +107,7 @@ public class SearchNumberActivityTest {
     @Test
     public void knownPrefixWhoseStateHasNoLocationIsRejectedOnTheField() {
         activity = Robolectric.buildActivity(DelhiUnmapped.class).setup().get();
-        mobNumberEdt = (EditText) activity.findViewById(R.id.mob_number_edt);
+        mobNumberEdt = activity.findViewById(R.id.mob_number_edt);
         assertEquals("You Enter Wrong number..!", search("9810012345").toString());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
